@@ -48,12 +48,13 @@ public class FrrDownloadShortVideo extends Fragment {
         }
         ArrayList<File> arr = new ArrayList<>();
         File[] fList = f.listFiles();
-        // Sorting is attempted only with two or more entries; zero or one needs no ordering.
+        // Sorting is attempted only with two or more entries; zero or one needs no ordering. The
+        // newest file comes first.
         if (fList != null && fList.length > 1) {
             Arrays.sort(fList, new Comparator<File>() {
                 @Override
                 public int compare(File f1, File f2) {
-                    return (int) ((f1.lastModified() > f2.lastModified()) ? f1.lastModified() : f2.lastModified());
+                    return Long.compare(f2.lastModified(), f1.lastModified());
                 }
             });
         }

@@ -139,7 +139,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
      * Keeps fragments and titles in two parallel lists. addFragment is the only writer, so index i
      * of each list always describes the same page.
      */
-    public class SlidepagerAdapter extends FragmentPagerAdapter {
+    public static class SlidepagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 

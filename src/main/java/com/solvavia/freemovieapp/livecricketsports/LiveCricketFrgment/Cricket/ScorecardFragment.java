@@ -324,6 +324,7 @@ public class ScorecardFragment extends Fragment {
                                 llMatchNotStarted.setVisibility(View.VISIBLE);
                             }
                         }
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,0 +1,12 @@
+package com.solvavia.freemovieapp.livecricketsports.LiveCricketFrgment;
+
+/**
+ * The "funny" short videos.
+ */
+public class FrgFunnyShortVideo extends FrgPopularShortVideo {
+
+    @Override
+    protected String kind() {
+        return "funny";
+    }
+}
