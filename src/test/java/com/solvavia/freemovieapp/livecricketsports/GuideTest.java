@@ -1,0 +1,61 @@
+package com.solvavia.freemovieapp.livecricketsports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvavia.freemovieapp.livecricketsports.LiveCricketActivity.ActivityGuideList;
+import com.solvavia.freemovieapp.livecricketsports.LiveCricketActivity.ActivityGuideView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+/** J9: the guide list and the guide read aloud. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideTest {
+
+    static ActivityGuideView openGuide(int position) {
+        ActivityGuideList list = Robolectric.buildActivity(ActivityGuideList.class).setup().get();
+        RecyclerView guides = list.findViewById(R.id.rvGuide);
+        assertEquals(6, guides.getAdapter().getItemCount());
+        guides.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cvMain).performClick();
+        return Feed.follow(list, ActivityGuideView.class);
+    }
+
+    @Test
+    public void aTitleOpensItsTextAndVoiceReadsIt() {
+        ActivityGuideView guide = openGuide(3);
+
+        assertEquals("What Makes Live Cricket", ((TextView) guide.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(guide.s[3], ((TextView) guide.findViewById(R.id.tvGuide)).getText().toString());
+        guide.findViewById(R.id.btnVoice).performClick();
+        assertEquals(guide.s[3], shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+        guide.findViewById(R.id.ivBack).performClick();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void voiceTurnsToStopAndStopStopsTheReading() {
+        ActivityGuideView guide = openGuide(0);
+        Button voice = guide.findViewById(R.id.btnVoice);
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+
+        voice.performClick();
+        assertEquals("Stop", voice.getText().toString());
+        assertFalse(speech.isStopped());
+        voice.performClick();
+        assertEquals("Voice", voice.getText().toString());
+        assertTrue(speech.isStopped());
+    }
+}
