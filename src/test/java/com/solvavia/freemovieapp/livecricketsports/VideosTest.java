@@ -99,6 +99,15 @@ public class VideosTest {
     }
 
     @Test
+    public void aKindWithoutVideosShowsTheError() {
+        feed.files.remove("/videos/tiktik/1.json");
+        ActivityFunnyShort tiktik = Robolectric.buildActivity(ActivityFunnyShort.class, new Intent().putExtra("where", "tiktik")).setup().get();
+
+        Feed.idleUntil(() -> tiktik.findViewById(R.id.tvError).getVisibility() == View.VISIBLE);
+        assertEquals(Integer.valueOf(1), feed.hits.get("/videos/tiktik/1.json"));
+    }
+
+    @Test
     public void pagingStopsAtTheFirstMissingPage() throws Exception {
         page("popular", 1, 20);
         page("popular", 2, 3);
