@@ -2,9 +2,13 @@ package com.solvavia.freemovieapp.livecricketsports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.speech.tts.UtteranceProgressListener;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /** J9: the guide list and the guide read aloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +63,34 @@ public class GuideTest {
         voice.performClick();
         assertEquals("Voice", voice.getText().toString());
         assertTrue(speech.isStopped());
+    }
+
+    @Test
+    public void voiceStillReadsAfterComingBackAndTheEndOfAReadingTurnsItBack() throws Exception {
+        ActivityGuideView guide = Robolectric.buildActivity(ActivityGuideView.class,
+                new Intent().putExtra("position", 2).putExtra("title", "Is It Legal")).setup().pause().resume().get();
+        Button voice = guide.findViewById(R.id.btnVoice);
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+
+        voice.performClick();
+        assertFalse(speech.isShutdown());
+        assertEquals(guide.s[2], speech.getLastSpokenText());
+        assertEquals("Stop", voice.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UtteranceProgressListener listener = speech.getUtteranceProgressListener();
+        AtomicReference<Throwable> thrown = new AtomicReference<>();
+        Thread engine = new Thread(() -> {
+            try {
+                listener.onDone("");
+            } catch (Throwable t) {
+                thrown.set(t);
+            }
+        });
+        engine.start();
+        engine.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thrown.get());
+        assertEquals("Voice", voice.getText().toString());
     }
 }

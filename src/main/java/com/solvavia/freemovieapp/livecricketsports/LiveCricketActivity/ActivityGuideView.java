@@ -18,7 +18,8 @@ import java.util.Locale;
 
 /**
  * Shows one guide text chosen by the launching intent and can read it aloud with TextToSpeech. The
- * speech engine is stopped and released when the screen pauses, goes back or is destroyed.
+ * speech engine is stopped when the screen pauses, and stopped and released when it goes back or is
+ * destroyed.
  */
 public class ActivityGuideView extends AppCompatActivity {
     TextToSpeech textToSpeech;
@@ -99,15 +100,26 @@ public class ActivityGuideView extends AppCompatActivity {
                         @Override
                         public void onDone(String s) {
                             // Both onDone and onError put the label back to "Voice", so the next
-                            // tap starts a new reading instead of stopping.
+                            // tap starts a new reading instead of stopping. They run on the engine's
+                            // thread, so the label is set on the main thread.
                             progressDialog.dismiss();
-                            btnVoice.setText("Voice");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    btnVoice.setText("Voice");
+                                }
+                            });
                         }
 
                         @Override
                         public void onError(String s) {
                             progressDialog.dismiss();
-                            btnVoice.setText("Voice");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    btnVoice.setText("Voice");
+                                }
+                            });
 
                         }
                     });
@@ -154,11 +166,10 @@ public class ActivityGuideView extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        // Speech is stopped and the engine released whenever the activity leaves the foreground,
-        // so reading does not go on behind other screens.
+        // Speech is stopped whenever the activity leaves the foreground, so reading does not go on
+        // behind other screens. The engine stays for when the screen comes back.
         if (textToSpeech!=null){
             textToSpeech.stop();
-            textToSpeech.shutdown();
         }
         super.onPause();
     }
