@@ -1,6 +1,7 @@
 package com.solvavia.freemovieapp.livecricketsports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +71,10 @@ public class ComponentsTest {
             }
             pager.setCurrentItem(2);
             assertEquals(2, pager.getCurrentItem());
+
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            ((View) adapter.instantiateItem(pager, 0)).findViewById(R.id.ivBannner).performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
     }
 

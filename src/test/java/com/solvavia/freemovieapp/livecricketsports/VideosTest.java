@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +77,11 @@ public class VideosTest {
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals("https://videos.example/" + listed + "/1/2", open.getDataString());
         }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ActivityHostVideo hot = Robolectric.buildActivity(ActivityHostVideo.class).setup().get();
+        videos(hot);
+        ((RecyclerView) hot.findViewById(R.id.rvVideo)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(hot).getNextStartedActivity());
         ActivityDownload favourites = Robolectric.buildActivity(ActivityDownload.class, new Intent().putExtra("Fav", true)).setup().get();
         assertEquals("Favorite", ((TextView) favourites.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(Arrays.asList("like 1.1", "like 1.2"), videos(favourites));
