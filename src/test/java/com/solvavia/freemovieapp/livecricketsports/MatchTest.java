@@ -1,10 +1,13 @@
 package com.solvavia.freemovieapp.livecricketsports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.solvavia.freemovieapp.livecricketsports.LiveCricketActivity.LiveScore.BoardActivity;
 import com.solvavia.freemovieapp.livecricketsports.LiveCricketActivity.LiveScore.CricketDetailActivity;
 import com.solvavia.freemovieapp.livecricketsports.LiveCricketActivity.LiveScore.SquadsActivity;
 import com.solvavia.freemovieapp.livecricketsports.LiveCricketFrgment.Cricket.AllAboutFragment;
+import com.solvavia.freemovieapp.livecricketsports.LiveCricketFrgment.Cricket.CricketFragment;
+import com.solvavia.freemovieapp.livecricketsports.LiveCricketFrgment.Cricket.LiveScoreFragment;
 import com.solvavia.freemovieapp.livecricketsports.LiveCricketFrgment.Cricket.ScorecardFragment;
 import com.solvavia.freemovieapp.livecricketsports.LiveCricketFrgment.Cricket.SquadFragment;
 
@@ -26,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.TimeZone;
 
@@ -49,10 +58,18 @@ public class MatchTest {
         feed.close();
     }
 
-    static CricketDetailActivity openMatch(String dataPath) {
+    static ActivityController<CricketDetailActivity> match(String dataPath) {
         Intent intent = new Intent().putExtra("dataPath", dataPath).putExtra("seriesId", "301")
                 .putExtra("title", "EAS vs WES").putExtra("subTitle", "2nd T20");
-        return Robolectric.buildActivity(CricketDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CricketDetailActivity.class, intent).setup();
+    }
+
+    static CricketDetailActivity openMatch(String dataPath) {
+        return match(dataPath).get();
+    }
+
+    static ActivityController<SquadsActivity> squads() {
+        return Robolectric.buildActivity(SquadsActivity.class, new Intent().putExtra("matchDetails", MATCH.replace('\'', '"'))).setup();
     }
 
     static <T extends Fragment> T fragment(AppCompatActivity activity, Class<T> type) {
@@ -158,15 +175,64 @@ public class MatchTest {
     }
 
     @Test
-    public void failedFeedsShowEachScreensMessage() {
-        CricketDetailActivity match = openMatch("gone");
-        for (Fragment fragment : new Fragment[]{fragment(match, AllAboutFragment.class), fragment(match, ScorecardFragment.class)}) {
-            TextView message = fragment.getView().findViewById(R.id.tvMessage);
-            Feed.idleUntil(() -> message.getVisibility() == View.VISIBLE);
-            assertEquals("Something went wrong! \nPlease try after some time", message.getText().toString());
+    public void failedOrUnreadableFeedsShowEachScreensMessage() {
+        feed.put("/match/bad/commentary.json", "[]").put("/match/bad/scorecard.json", "[]");
+        for (String dataPath : new String[]{"gone", "bad"}) {
+            CricketDetailActivity match = openMatch(dataPath);
+            for (Fragment fragment : new Fragment[]{fragment(match, AllAboutFragment.class), fragment(match, ScorecardFragment.class)}) {
+                TextView message = fragment.getView().findViewById(R.id.tvMessage);
+                Feed.idleUntil(() -> message.getVisibility() == View.VISIBLE);
+                assertEquals("Something went wrong! \nPlease try after some time", message.getText().toString());
+            }
         }
-        SquadsActivity squads = Robolectric.buildActivity(SquadsActivity.class, new Intent().putExtra("matchDetails", MATCH.replace('\'', '"'))).setup().get();
-        TextView message = squad(squads, "13").getView().findViewById(R.id.tvMessage);
+        TextView message = squad(squads().get(), "13").getView().findViewById(R.id.tvMessage);
         Feed.idleUntil(() -> message.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aScorecardThatLoadsAfterAFailureDropsTheMessage() {
+        View view = fragment(openMatch("m105"), ScorecardFragment.class).getView();
+        Feed.idleUntil(() -> view.findViewById(R.id.tvMessage).getVisibility() == View.VISIBLE);
+
+        feed.put("/match/m105/scorecard.json", "{'header':{'noOfIngs':'0','mchState':'preview','status':'Starts at 14:00','addnStatus':''}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Feed.idleUntil(() -> view.findViewById(R.id.llMatchNotStarted).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view.findViewById(R.id.tvMessage).getVisibility());
+    }
+
+    @Test
+    public void everyTabComesBackWhenTheSystemRecreatesItsScreen() {
+        feed.put("/match/m102/commentary.json", MATCH);
+        feed.put("/series/301/teams/13/squads", "[{'id':'1301','f_name':'Arun Vale','role':'Batsman'}]");
+        BoardActivity board = Robolectric.buildActivity(BoardActivity.class).setup().recreate().get();
+        CricketFragment predictions = fragment(board, CricketFragment.class);
+        LiveScoreFragment live = fragment(board, LiveScoreFragment.class);
+        Feed.idleUntil(() -> predictions.recyclerView.getAdapter() != null && live.noContentFound.getVisibility() == View.VISIBLE);
+
+        assertEquals(6, Feed.rows(list(fragment(match("m102").recreate().get(), AllAboutFragment.class), R.id.rvInfo)).size());
+        assertEquals(Arrays.asList("Arun Vale|Batsman"), Feed.rows(list(squad(squads().recreate().get(), "13"), R.id.rvSquad)));
+    }
+
+    static boolean aDialogShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void leave(ActivityController<?> screen) {
+        assertTrue(aDialogShows());
+        screen.pause().stop().destroy();
+        assertFalse(aDialogShows());
+    }
+
+    @Test
+    public void leavingAScreenWhileItLoadsLeavesNoDialogBehind() {
+        feed.delay = 500;
+        leave(Robolectric.buildActivity(BoardActivity.class).setup());
+        leave(match("m102"));
+        leave(squads());
     }
 }

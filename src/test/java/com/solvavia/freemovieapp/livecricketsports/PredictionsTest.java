@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** J2 predictions tab, J8 the prediction entry screen and J3 the rate-us prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,26 @@ public class PredictionsTest {
         assertEquals("Eastvale vs Westridge|Eastvale by 12|Coastal Cup|Eastvale|Westridge|18/12/2026 02:00 PM|Harbour Oval",
                 Feed.texts(detail.findViewById(android.R.id.content)).replace("Back|", ""));
         Feed.idleUntil(() -> feed.hits.containsKey("/img/Eastvale.jpg"));
+    }
+
+    static List<String> reopen(ActivityController<BoardActivity> board, CricketFragment fragment) {
+        board.pause().resume();
+        Feed.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return Feed.rows(fragment.recyclerView);
+    }
+
+    @Test
+    public void theEntriesComeBackAfterAFailedLoad() {
+        String predictions = "{'data':[" + entry("Coastal Cup", "18/12/2026 02:00 PM", "Eastvale", "Westridge", "Harbour Oval", "Eastvale by 12") + "]}";
+        feed.put("/predictions.json", predictions);
+        ActivityController<BoardActivity> board = Robolectric.buildActivity(BoardActivity.class).setup();
+        CricketFragment fragment = openPredictions(board.get());
+        List<String> rows = Feed.rows(fragment.recyclerView);
+
+        feed.files.remove("/predictions.json");
+        assertEquals(Collections.singletonList("No Match Found"), reopen(board, fragment));
+        feed.put("/predictions.json", predictions);
+        assertEquals(rows, reopen(board, fragment));
     }
 
     @Test

@@ -44,12 +44,27 @@ public class AllAboutFragment extends Fragment {
     ArrayList<Info> infos = new ArrayList<>();
     MatchDetail matchDetail;
     CricketDetailActivity CricketDetailActivity;
+    ProgressDialog progressDialog;
 
     /**
      * Keeps the hosting detail activity in a field named after its type.
      */
     public AllAboutFragment(CricketDetailActivity cricketDetailActivity) {
         this.CricketDetailActivity = cricketDetailActivity;
+    }
+
+    /**
+     * Used when the system recreates the fragment; its arguments are kept.
+     */
+    public AllAboutFragment() {
+    }
+
+    @Override
+    public void onDestroy() {
+        // A load still running must not keep its dialog on a screen that is gone.
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 
     public void next(Intent intent) {
@@ -128,6 +143,7 @@ public class AllAboutFragment extends Fragment {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
+        this.progressDialog = progressDialog;
         progressDialog.show();
         AsyncHttpClient client = new AsyncHttpClient();
         // 50000 ms, i.e. a 50 second response timeout.
@@ -153,7 +169,8 @@ public class AllAboutFragment extends Fragment {
 
                     try {
                         // Parsing into JSONObject first rejects text that is not a JSON object;
-                        // that exception is caught below before Gson maps the fields.
+                        // that exception, like a reply without the header fields, is caught below
+                        // and shown as a failure.
                         JSONObject jsonObject = new JSONObject(responseString);
                         matchDetail = new Gson().fromJson(jsonObject.toString(), MatchDetail.class);
                         updateUI();
@@ -162,6 +179,7 @@ public class AllAboutFragment extends Fragment {
                         updateUI();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(statusCode, headers, responseString, e);
                     }
 
 

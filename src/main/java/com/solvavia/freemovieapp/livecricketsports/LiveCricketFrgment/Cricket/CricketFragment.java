@@ -50,6 +50,7 @@ public class CricketFragment extends Fragment {
     SwipeRefreshLayout mSwipeRefreshLayout;
     private LinearLayoutManager layoutManager;
     private SharedPreferences scoreSharedPreferences;
+    private ProgressDialog progressDialog;
 
     static {
         // Runs once when the class is initialized, so the native library is loaded before
@@ -63,10 +64,25 @@ public class CricketFragment extends Fragment {
 
     }
 
+    /**
+     * Used when the system recreates the fragment; onCreate then takes the activity.
+     */
+    public CricketFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        boardActivity = (BoardActivity) getActivity();
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A load still running must not keep its dialog on a screen that is gone.
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -121,6 +137,7 @@ public class CricketFragment extends Fragment {
         final ProgressDialog progressDialog = new ProgressDialog(boardActivity);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
+        this.progressDialog = progressDialog;
         if (!react)
             progressDialog.show();
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
@@ -149,12 +166,13 @@ public class CricketFragment extends Fragment {
 
                     }
                     // The first successful load creates and attaches the adapter. Later loads swap
-                    // its list and redraw every row.
+                    // its list, attach it again in place of a failure's message and redraw every row.
                     if (matchAdapter == null) {
                         matchAdapter = new MatchAdapter(getContext(), posts);
                         recyclerView.setAdapter(matchAdapter);
                     } else {
                         matchAdapter.setResponse(posts);
+                        recyclerView.setAdapter(matchAdapter);
                         matchAdapter.notifyDataSetChanged();
                     }
                     progressBar.setVisibility(View.GONE);
@@ -164,6 +182,7 @@ public class CricketFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(statusCode, headers, e, (JSONObject) null);
                 }
             }
 
@@ -179,8 +198,8 @@ public class CricketFragment extends Fragment {
                 progressDialog.dismiss();
 
                 mSwipeRefreshLayout.setRefreshing(false);
-                // Each failure path replaces the list with a single message adapter. The
-                // matchAdapter field keeps its previous value.
+                // Each failure path, and a reply that can't be read, replaces the list with a single
+                // message adapter. The matchAdapter field keeps its previous value.
                 recyclerView.setAdapter(new NoInternetAdapter("No Match Found"));
                 progressBar.setVisibility(View.GONE);
             }

@@ -53,6 +53,7 @@ public class LiveScoreFragment extends Fragment {
     int AdsShow = 1;
     boolean IsActivity=true;
     BoardActivity BoardActivity;
+    ProgressDialog progressDialog;
     private LinearLayoutManager layoutManager;
 
     static {
@@ -70,6 +71,12 @@ public class LiveScoreFragment extends Fragment {
     }
 
     /**
+     * Used when the system recreates the fragment; onCreate then takes the activity.
+     */
+    public LiveScoreFragment() {
+    }
+
+    /**
      * Its result is used as the request URL for the match list.
      */
     public native String CuurentMatch();
@@ -83,6 +90,7 @@ public class LiveScoreFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        BoardActivity = (BoardActivity) getActivity();
         setHasOptionsMenu(true);
     }
 
@@ -123,6 +131,7 @@ public class LiveScoreFragment extends Fragment {
         ProgressDialog progressDialog = new ProgressDialog(BoardActivity);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
+        this.progressDialog = progressDialog;
         if (dialog)
             progressDialog.show();
         AsyncHttpClient client = new AsyncHttpClient();
@@ -274,11 +283,13 @@ public class LiveScoreFragment extends Fragment {
     @Override
     public void onDestroy() {
         IsActivity = false;
-        // No refresh may run once the fragment is destroyed.
+        // No refresh may run once the fragment is destroyed, and no dialog may stay on its screen.
         if (mHandler != null) {
             mHandler.removeCallbacks(m_Runnable);
             mHandler = null;
         }
+        if (progressDialog != null)
+            progressDialog.dismiss();
         super.onDestroy();
     }
 

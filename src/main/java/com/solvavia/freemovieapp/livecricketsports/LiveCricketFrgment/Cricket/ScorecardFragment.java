@@ -65,12 +65,19 @@ public class ScorecardFragment extends Fragment {
     int times = 0;
 
     CricketDetailActivity CricketDetailActivity;
+    ProgressDialog progressDialog;
 
     /**
      * Keeps a reference to the hosting detail activity.
      */
     public ScorecardFragment(CricketDetailActivity CricketDetailActivity) {
         this.CricketDetailActivity = CricketDetailActivity;
+    }
+
+    /**
+     * Used when the system recreates the fragment; its arguments are kept.
+     */
+    public ScorecardFragment() {
     }
 
 
@@ -152,6 +159,7 @@ public class ScorecardFragment extends Fragment {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
+        this.progressDialog = progressDialog;
         if (showProgress)
             progressDialog.show();
 
@@ -193,8 +201,9 @@ public class ScorecardFragment extends Fragment {
                         // Counts successful parses across refreshes.
                         times = times + 1;
                         // Cleared before every rebuild so each refresh replaces the previous rows
-                        // instead of appending to them.
+                        // instead of appending to them. An earlier failure's message goes.
                         objectList.clear();
+                        tvMessage.setVisibility(View.GONE);
 
                         // Without a header there is nothing to show, so the not-started panel
                         // replaces the content.
@@ -327,6 +336,7 @@ public class ScorecardFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(statusCode, headers, responseString, e);
                     }
                 } else {
 
@@ -372,7 +382,7 @@ public class ScorecardFragment extends Fragment {
     /**
      * Lookup relies on Player equality by id, so indexOf finds the entry whose id matches. An id
      * absent from the players list gives index -1, and get(-1) throws IndexOutOfBoundsException,
-     * which ends the rebuild in the catch of onSuccess.
+     * which ends the rebuild in the catch of onSuccess, where it shows as a failure.
      */
     public String getPlayerName(String id) {
         return scoreCard.getPlayers().get(scoreCard.getPlayers().indexOf(new Player(id))).getfName();
@@ -422,6 +432,8 @@ public class ScorecardFragment extends Fragment {
             handler.removeCallbacks(runnable);
             Log.e("DEBUG", "Scorecard destroyed");
         }
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 
     /**

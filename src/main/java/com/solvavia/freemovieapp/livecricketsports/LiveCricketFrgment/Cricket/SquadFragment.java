@@ -55,6 +55,7 @@ public class SquadFragment extends Fragment {
     List<Player> list = new ArrayList<>();
     ArrayList<Player> players = new ArrayList<>();
     SquadsActivity squadsActivity;
+    ProgressDialog progressDialog;
 
     /**
      * Returns the prefix of the squad request URL. It needs the library loaded in the static block
@@ -70,6 +71,20 @@ public class SquadFragment extends Fragment {
 
     public SquadFragment(SquadsActivity squadsActivity) {
         this.squadsActivity = squadsActivity;
+    }
+
+    /**
+     * Used when the system recreates the fragment; its arguments are kept.
+     */
+    public SquadFragment() {
+    }
+
+    @Override
+    public void onDestroy() {
+        // A load still running must not keep its dialog on a screen that is gone.
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -110,6 +125,7 @@ public class SquadFragment extends Fragment {
         // Only the response callbacks below can close the dialog, so the user waits for success or
         // failure.
         progressDialog.setCancelable(false);
+        this.progressDialog = progressDialog;
         progressDialog.show();
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         // A 50000 ms timeout, so a silent server holds the dialog for up to 50 seconds.
@@ -137,7 +153,7 @@ public class SquadFragment extends Fragment {
                 if (responseString != null && !responseString.equals("")) {
                     try {
                         // Both lists are cleared before parsing. If parsing throws, players stays
-                        // empty and the exception is only printed.
+                        // empty and the failure message shows.
                         players.clear();
                         list.clear();
                         // The body must be a top-level JSON array. Each element is mapped onto
@@ -158,6 +174,8 @@ public class SquadFragment extends Fragment {
                         squadAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        squadAdapter.notifyDataSetChanged();
+                        onFailure(statusCode, headers, responseString, e);
                     }
                     // The swipe spinner is stopped whether or not parsing succeeded.
                     swipeRefreshLayout.setRefreshing(false);
