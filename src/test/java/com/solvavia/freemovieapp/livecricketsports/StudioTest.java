@@ -2,6 +2,7 @@ package com.solvavia.freemovieapp.livecricketsports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -106,6 +109,17 @@ public class StudioTest {
         assertTrue(oldest.exists());
         assertEquals(Arrays.asList("old.mp4"), names(studio.arrayVideo));
         assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeniedPermissionIsAskedForOnlyOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<ActivityDownload> studio = Robolectric.buildActivity(ActivityDownload.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(studio.get()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+
+        studio.pause().resume();
+        assertSame(asked, shadowOf(studio.get()).getLastRequestedPermission());
     }
 
     @Test

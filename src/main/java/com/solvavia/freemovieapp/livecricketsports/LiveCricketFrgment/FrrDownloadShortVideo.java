@@ -35,6 +35,7 @@ public class FrrDownloadShortVideo extends Fragment {
     TextView tvError;
     int page = 0;
     boolean isPageNext = true;
+    boolean isPermissionAsked = false;
 
 
     public static ArrayList<File> GetSavedImages(Context mContext) {
@@ -95,7 +96,7 @@ public class FrrDownloadShortVideo extends Fragment {
     public void onResume() {
         super.onResume();
         // Loads the list on every resume, but only once permission is held. Otherwise a request is
-        // issued and loading waits for onRequestPermissionsResult.
+        // issued, once per screen, and loading waits for onRequestPermissionsResult.
         if (check_write_Permission()) {
             SetData();
 
@@ -108,7 +109,12 @@ public class FrrDownloadShortVideo extends Fragment {
         if (Build.VERSION.SDK_INT >= 23) {
             if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                // The request's dialog pauses and resumes this screen, so asking again on resume
+                // would bring it back after every denial.
+                if (!isPermissionAsked) {
+                    isPermissionAsked = true;
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                }
                 return false;
             } else {
                 return true;
@@ -130,7 +136,7 @@ public class FrrDownloadShortVideo extends Fragment {
 
     public void SetData() {
         arrayVideo = GetSavedImages(activity);
-        // An empty result shows tvError and leaves any adapter from an earlier call attached.
+        // An empty result shows tvError and takes away any adapter from an earlier call.
         if (arrayVideo.size() > 0) {
             tvError.setVisibility(View.GONE);
             GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
@@ -142,6 +148,7 @@ public class FrrDownloadShortVideo extends Fragment {
             rvVideo.setAdapter(videoAppAdapter);
         } else {
             tvError.setVisibility(View.VISIBLE);
+            rvVideo.setAdapter(null);
         }
 
     }
