@@ -169,8 +169,9 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Every button writes to preferences. YES stops the counting for good. The other two reset the
-     * counter to 0, so the prompt returns after ten more launches.
+     * Every button writes to preferences. YES stops the counting for good. The other two, and
+     * closing the prompt with back or a tap outside it, reset the counter to 0, so the prompt
+     * returns after ten more launches.
      */
     private void AskForRating() {
         AlertDialog.Builder builder = new AlertDialog.Builder(BoardActivity.this);
@@ -199,6 +200,12 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
                 SharedPreferences.Editor editor = scoreSharedPreferences.edit();
                 editor.putInt("app_used", 0);
                 editor.apply();
+            }
+        });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                scoreSharedPreferences.edit().putInt("app_used", 0).apply();
             }
         });
         builder.show();
