@@ -62,8 +62,9 @@ public class AllAboutFragment extends Fragment {
     @Override
     public void onDestroy() {
         // A load still running must not keep its dialog on a screen that is gone.
-        if (progressDialog != null)
+        if (progressDialog != null) {
             progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
