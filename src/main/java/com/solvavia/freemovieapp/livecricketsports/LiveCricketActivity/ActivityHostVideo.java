@@ -47,7 +47,7 @@ public class ActivityHostVideo extends AppCompatActivity implements View.OnClick
 
 
         tvpopularline = findViewById(R.id.tvpopularline);
-        tvtrendline = (TextView) findViewById(R.id.tvtrendline);
+        tvtrendline = findViewById(R.id.tvtrendline);
 
         llHome.setOnClickListener(this);
 
@@ -67,7 +67,7 @@ public class ActivityHostVideo extends AppCompatActivity implements View.OnClick
             }
         });
 
-        ImageView ivWin = (ImageView) findViewById(R.id.ivWin);
+        ImageView ivWin = findViewById(R.id.ivWin);
 
         // The GIF load is tied to this activity's lifecycle through Glide.with(this).
         Glide.with(this).asGif().load(R.mipmap.winer).into(ivWin);
@@ -91,7 +91,7 @@ public class ActivityHostVideo extends AppCompatActivity implements View.OnClick
     }
 
     private void loadAd() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.rl_adview);
+        LinearLayout linearLayout = findViewById(R.id.rl_adview);
         AppnextAds.getInstance().Banner(this, linearLayout);
     }
 

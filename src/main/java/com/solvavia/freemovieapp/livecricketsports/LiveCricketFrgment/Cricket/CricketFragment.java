@@ -103,9 +103,9 @@ public class CricketFragment extends Fragment {
     }
 
     private void initUI(View view) {
-        noContentFound = (TextView) view.findViewById(R.id.noContentFound);
+        noContentFound = view.findViewById(R.id.noContentFound);
         scoreSharedPreferences = getActivity().getSharedPreferences("livescore_preferences", Context.MODE_PRIVATE);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeToRefresh);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -120,8 +120,8 @@ public class CricketFragment extends Fragment {
         // one. apply() writes it asynchronously.
         int count = scoreSharedPreferences.getInt("ads_used", 0);
         scoreSharedPreferences.edit().putInt("ads_used", count + 1).apply();
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.matchesListView);
+        progressBar = view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.matchesListView);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -294,14 +294,14 @@ public class CricketFragment extends Fragment {
 
             public MyViewHolder(Context sCtx, View view) {
                 super(view);
-                seriesName = (TextView) view.findViewById(R.id.match_series_name);
-                matchDate = (TextView) view.findViewById(R.id.match_date);
-                team1Name = (TextView) view.findViewById(R.id.team1_name);
-                team2Name = (TextView) view.findViewById(R.id.team2_name);
-                team1Img = (ImageView) view.findViewById(R.id.team1_img);
-                team2Img = (ImageView) view.findViewById(R.id.team2_img);
-                matchStatus = (TextView) view.findViewById(R.id.match_status);
-                matchLocation = (TextView) view.findViewById(R.id.match_location);
+                seriesName = view.findViewById(R.id.match_series_name);
+                matchDate = view.findViewById(R.id.match_date);
+                team1Name = view.findViewById(R.id.team1_name);
+                team2Name = view.findViewById(R.id.team2_name);
+                team1Img = view.findViewById(R.id.team1_img);
+                team2Img = view.findViewById(R.id.team2_img);
+                matchStatus = view.findViewById(R.id.match_status);
+                matchLocation = view.findViewById(R.id.match_location);
                 Context context = view.getContext();
             }
         }

@@ -111,12 +111,12 @@ public class LiveScoreFragment extends Fragment {
     private void initUI(View view) {
         PrevMatchList = new ArrayList<>();
         mHandler = new Handler();
-        noContentFound = (TextView) view.findViewById(R.id.noContentFound);
+        noContentFound = view.findViewById(R.id.noContentFound);
         // The last raw match response is kept under the key "score_data" in this private
         // preferences file.
         scoreSharedPreferences = getActivity().getSharedPreferences("livescore_preferences", Context.MODE_PRIVATE);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.matchesListView);
+        progressBar = view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.matchesListView);
         // Refreshing the data does not change the list's own size, so RecyclerView can skip
         // re-measuring itself.
         recyclerView.setHasFixedSize(true);
@@ -453,18 +453,18 @@ public class LiveScoreFragment extends Fragment {
 
             public MyViewHolder(Context context, View view) {
                 super(view);
-                seriesText = (TextView) view.findViewById(R.id.live_series_name);
-                team1Name = (TextView) view.findViewById(R.id.team1_name);
-                team2Name = (TextView) view.findViewById(R.id.team2_name);
-                seriesNoText = (TextView) view.findViewById(R.id.live_match_no);
-                resultText = (TextView) view.findViewById(R.id.live_result_text);
-                team1ScrText = (TextView) view.findViewById(R.id.team1_score);
-                team2ScrText = (TextView) view.findViewById(R.id.team2_score);
-                team1OvrText = (TextView) view.findViewById(R.id.team1_overs);
-                team2OvrText = (TextView) view.findViewById(R.id.team2_overs);
-                leftTeamImg = (ImageView) view.findViewById(R.id.team1_flag);
-                rightTeamImg = (ImageView) view.findViewById(R.id.team2_flag);
-                cityName = (TextView) view.findViewById(R.id.live_city_name);
+                seriesText = view.findViewById(R.id.live_series_name);
+                team1Name = view.findViewById(R.id.team1_name);
+                team2Name = view.findViewById(R.id.team2_name);
+                seriesNoText = view.findViewById(R.id.live_match_no);
+                resultText = view.findViewById(R.id.live_result_text);
+                team1ScrText = view.findViewById(R.id.team1_score);
+                team2ScrText = view.findViewById(R.id.team2_score);
+                team1OvrText = view.findViewById(R.id.team1_overs);
+                team2OvrText = view.findViewById(R.id.team2_overs);
+                leftTeamImg = view.findViewById(R.id.team1_flag);
+                rightTeamImg = view.findViewById(R.id.team2_flag);
+                cityName = view.findViewById(R.id.live_city_name);
                 context = view.getContext();
             }
         }
