@@ -30,8 +30,7 @@ public class BannerAutoAdapter extends LoopingPagerAdapter<BannerAd> {
     @Override
     protected View inflateView() {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.row_silder, null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.row_silder, null);
     }
 
     @Override

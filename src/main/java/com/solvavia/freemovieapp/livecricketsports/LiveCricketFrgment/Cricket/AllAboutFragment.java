@@ -25,7 +25,6 @@ import com.solvavia.freemovieapp.livecricketsports.POJO.matchDetail.Info;
 import com.solvavia.freemovieapp.livecricketsports.POJO.matchDetail.MatchDetail;
 import com.solvavia.freemovieapp.livecricketsports.R;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -149,7 +148,6 @@ public class AllAboutFragment extends Fragment {
         AsyncHttpClient client = new AsyncHttpClient();
         // 50000 ms, i.e. a 50 second response timeout.
         client.setResponseTimeout(50000);
-        RequestParams params = new RequestParams();
         // The base address comes from the native AboutUrl(); dataPath and "/commentary.json" are
         // appended to it.
         client.get(AboutUrl() +  dataPath + "/commentary.json", new TextHttpResponseHandler() {

@@ -302,7 +302,6 @@ public class CricketFragment extends Fragment {
                 team2Img = view.findViewById(R.id.team2_img);
                 matchStatus = view.findViewById(R.id.match_status);
                 matchLocation = view.findViewById(R.id.match_location);
-                Context context = view.getContext();
             }
         }
 
@@ -321,9 +320,6 @@ public class CricketFragment extends Fragment {
                 String month = new SimpleDateFormat("MMM").format(date);
                 String day = new SimpleDateFormat("dd").format(date);
                 String year = new SimpleDateFormat("yyyy").format(date);
-                String hour = new SimpleDateFormat("hh").format(date);
-                String min = new SimpleDateFormat("mm").format(date);
-                String a = new SimpleDateFormat("aa").format(date);
                 // Takes the text after the first occurrence of the formatted year, skipping its 4
                 // digits. For example, "25/12/2023 07:30 PM" gives year "2023" at index 6, so the
                 // substring starts at 10 and yields " 07:30 PM", including the leading space.

@@ -405,10 +405,8 @@ public class LiveScoreFragment extends Fragment {
             }
             // The native prefix is fetched again on every bind.
             String ImageUrl = ImageUrl();
-            String ID = matchListdata.get(position).getTeam1().getId();
-            Glide.with(getActivity()).load(ImageUrl + ID + ".jpg").into(holder.leftTeamImg);
-            String ID2 = matchListdata.get(position).getTeam2().getId();
-            Glide.with(getActivity()).load(ImageUrl + ID2 + ".jpg").into(holder.rightTeamImg);
+            Glide.with(getActivity()).load(ImageUrl + matchListdata.get(position).getTeam1().getId() + ".jpg").into(holder.leftTeamImg);
+            Glide.with(getActivity()).load(ImageUrl + matchListdata.get(position).getTeam2().getId() + ".jpg").into(holder.rightTeamImg);
             // The click handler captures the position at bind time. It opens the detail screen
             // with the match's data path, series id, description and match number.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -465,7 +463,6 @@ public class LiveScoreFragment extends Fragment {
                 leftTeamImg = view.findViewById(R.id.team1_flag);
                 rightTeamImg = view.findViewById(R.id.team2_flag);
                 cityName = view.findViewById(R.id.live_city_name);
-                context = view.getContext();
             }
         }
     }

@@ -30,7 +30,6 @@ import com.solvavia.freemovieapp.livecricketsports.POJO.header.Inning;
 import com.solvavia.freemovieapp.livecricketsports.POJO.header.YetToBat;
 import com.solvavia.freemovieapp.livecricketsports.R;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -167,7 +166,6 @@ public class ScorecardFragment extends Fragment {
         // 50000 ms is 50 s, longer than the 15 s refresh period, so a slow request can still be
         // pending when the next tick starts another.
         httpClient.setResponseTimeout(50000);
-        RequestParams requestParams = new RequestParams();
         // Request URL is the native base plus dataPath plus "/scorecard.json". With dataPath "m1"
         // it ends in "m1/scorecard.json". A null dataPath concatenates as the text "null".
         httpClient.get(ScoreBoard() + dataPath + "/scorecard.json", new TextHttpResponseHandler() {

@@ -23,7 +23,6 @@ import com.solvavia.freemovieapp.livecricketsports.LiveCricketActivity.LiveScore
 import com.solvavia.freemovieapp.livecricketsports.POJO.Player;
 import com.solvavia.freemovieapp.livecricketsports.R;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -130,7 +129,6 @@ public class SquadFragment extends Fragment {
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         // A 50000 ms timeout, so a silent server holds the dialog for up to 50 seconds.
         asyncHttpClient.setResponseTimeout(50000);
-        RequestParams params = new RequestParams();
         // For seriesId "12" and teamId "5", this builds the prefix followed by
         // "12/teams/5/squads".
         String url = TeamInfo() + seriesId + "/teams/" + teamId + "/squads";
