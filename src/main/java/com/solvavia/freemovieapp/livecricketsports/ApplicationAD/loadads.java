@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -171,7 +172,7 @@ public class loadads {
     }
 
     /**
-     * Blocks displays for 1 * 60000 ms = 60 s. Each call posts its own reset, so overlapping calls
+     * Blocks displays for one minute. Each call posts its own reset, so overlapping calls
      * end at the first timer. Handler() binds to the calling thread's Looper.
      */
     void setdelay() {
@@ -181,7 +182,7 @@ public class loadads {
             public void run() {
                 isshow = true;
             }
-        }, 1 * 60000);
+        }, DateUtils.MINUTE_IN_MILLIS);
     }
 
     public interface MyCallback {

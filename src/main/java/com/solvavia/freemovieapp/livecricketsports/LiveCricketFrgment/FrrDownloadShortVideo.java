@@ -106,7 +106,7 @@ public class FrrDownloadShortVideo extends Fragment {
     boolean check_write_Permission() {
         // Runtime permission checks exist from API 23; below that the permission is granted at
         // install, so loading proceeds directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // The request's dialog pauses and resumes this screen, so asking again on resume

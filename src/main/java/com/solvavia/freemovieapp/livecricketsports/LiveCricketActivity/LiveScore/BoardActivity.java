@@ -47,8 +47,8 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
 
         LoadBannerAds();
 
-        // Mode 0 is MODE_PRIVATE. This one file holds both the launch counter and the rating flag.
-        scoreSharedPreferences = getSharedPreferences("livescore_preferences", 0);
+        // This one file holds both the launch counter and the rating flag.
+        scoreSharedPreferences = getSharedPreferences("livescore_preferences", MODE_PRIVATE);
         // Set on every creation of this activity, not only on the first launch.
         AppJustOpened = true;
         // Launches are counted only while "ratee_us" is "yes", and an absent key counts as "yes".
