@@ -38,7 +38,7 @@ public class ActivityDownload extends AppCompatActivity {
 
         TextView tvTitle = findViewById(R.id.tvTitle);
 
-        if (isFavShow == true) {
+        if (isFavShow) {
             tvTitle.setText("Favorite");
             FrgLikeShortVideo frgLikeShortVideo = new FrgLikeShortVideo();
             FragmentManager fragmentManager = getSupportFragmentManager();

@@ -283,7 +283,7 @@ public class CricketFragment extends Fragment {
         /**
          * This only replaces the list reference, so the caller must notify the adapter afterwards.
          */
-        public void setResponse(List<com.solvavia.freemovieapp.livecricketsports.POJO.Datum> posts) {
+        public void setResponse(List<Datum> posts) {
             this.matchListdata = posts;
         }
 
