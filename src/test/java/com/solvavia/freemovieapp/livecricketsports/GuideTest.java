@@ -42,9 +42,9 @@ public class GuideTest {
         ActivityGuideView guide = openGuide(3);
 
         assertEquals("What Makes Live Cricket", ((TextView) guide.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(guide.s[3], ((TextView) guide.findViewById(R.id.tvGuide)).getText().toString());
+        assertEquals(guide.guideTexts[3], ((TextView) guide.findViewById(R.id.tvGuide)).getText().toString());
         guide.findViewById(R.id.btnVoice).performClick();
-        assertEquals(guide.s[3], shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertEquals(guide.guideTexts[3], shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
         guide.findViewById(R.id.ivBack).performClick();
         assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
@@ -74,7 +74,7 @@ public class GuideTest {
 
         voice.performClick();
         assertFalse(speech.isShutdown());
-        assertEquals(guide.s[2], speech.getLastSpokenText());
+        assertEquals(guide.guideTexts[2], speech.getLastSpokenText());
         assertEquals("Stop", voice.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
 

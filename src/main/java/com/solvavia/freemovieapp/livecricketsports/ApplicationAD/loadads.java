@@ -87,8 +87,8 @@ public class loadads {
      * The callback is stored first. Every branch ends by calling it exactly once: at once, after
      * the ad closes, or after the Appnext fallback finishes.
      */
-    public void displayInterstitial(Activity context, final MyCallback myCallback1) {
-        this.myCallback = myCallback1;
+    public void displayInterstitial(Activity context, final MyCallback callback) {
+        this.myCallback = callback;
 
 
         // During the cooldown after a close or a failed load, no ad is shown and the caller

@@ -149,10 +149,10 @@ public class ActivityFunnyShort extends AppCompatActivity implements View.OnClic
                 tvTrending.setBackgroundResource(0);
 
 
-                FrgPopularShortVideo FrgPopularShortVideo = new FrgPopularShortVideo();
+                FrgPopularShortVideo frgPopularShortVideo = new FrgPopularShortVideo();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.flHomeq, FrgPopularShortVideo);
+                fragmentTransaction.replace(R.id.flHomeq, frgPopularShortVideo);
                 fragmentTransaction.commit();
 
                 break;

@@ -25,7 +25,7 @@ public class ActivityGuideView extends AppCompatActivity {
     TextToSpeech textToSpeech;
     ProgressDialog progressDialog;
     // Guide texts, indexed by the "position" extra
-    public String[] s = {"The How to Play App of Live Cricket offers a brief about the playing pattern of the platform. To become a champion, mastering the skill is required. This page covers everything from creating a team to winning a contest. Learn more to become a champion.","Two sports enthusiastic Mr. Arun Mehta (COO) and Mr. Rohan Kapoor (CEO) founded Live Cricket in 2016 with vision to make e-sports online & also give the chance to win money by playing fantasy games online.\n\nCompany Headquarter are Registered in Jaipur & their tag lines are “Yeh Khel Hai Junoon Ka” .\n\nLive Cricket Gaining it’s name after IPL T20 series and They are becoming Title sponsors of India Tour of West Indies 2019 .Live Cricket also title sponsors of Pro Volleyball League, and Karnataka Premier League (KPL) for two years. It has also been associated with the Bangladesh Premier League (BPL) as the Broadcast Co-Presenting Sponsor.\n\n\nSo You see with 15+ Million users they are becoming mazr Fantasy players in India that’s why we decided to share all A-Z information of Live Cricket app .\n\nWhen You finished the article you will Get Rs 100 Cash bonus with Myteam11 refer code & Learned how to play and win Big money in your favorite fantasy sports app.",
+    public String[] guideTexts = {"The How to Play App of Live Cricket offers a brief about the playing pattern of the platform. To become a champion, mastering the skill is required. This page covers everything from creating a team to winning a contest. Learn more to become a champion.","Two sports enthusiastic Mr. Arun Mehta (COO) and Mr. Rohan Kapoor (CEO) founded Live Cricket in 2016 with vision to make e-sports online & also give the chance to win money by playing fantasy games online.\n\nCompany Headquarter are Registered in Jaipur & their tag lines are “Yeh Khel Hai Junoon Ka” .\n\nLive Cricket Gaining it’s name after IPL T20 series and They are becoming Title sponsors of India Tour of West Indies 2019 .Live Cricket also title sponsors of Pro Volleyball League, and Karnataka Premier League (KPL) for two years. It has also been associated with the Bangladesh Premier League (BPL) as the Broadcast Co-Presenting Sponsor.\n\n\nSo You see with 15+ Million users they are becoming mazr Fantasy players in India that’s why we decided to share all A-Z information of Live Cricket app .\n\nWhen You finished the article you will Get Rs 100 Cash bonus with Myteam11 refer code & Learned how to play and win Big money in your favorite fantasy sports app.",
             "This is very Controversial topic previously which arise this question in every one mind because their are silver line between betting apps & Live Cricket apps.\n\nSupreme Court of India said all Fantasy sports app like Live Cricket,Live Cricket is comes under game of skills so it is exempt from gambling. The Court held that the Live Cricket is a legitimate business activity protected under Article 19(1)(g) of the Constitution of India.\n\nSo It is clear Live Cricket legal in India and You can participate in Fantasy Games offered by myteam11 .\n\nBut some states make their own laws about it so Tamilnadu and few other states not allowed participation in fantasy app so when you living in these states myteam11 not allow to play on their platform.",
             "* Regular & Safe Mode\n* Rs 100 Cash Bonus\n* Daily Scratch Cards\n* Surprise Bonus.\n* Grand Leagues.\n* Winner leader board.\n* Refer & Earn.\n* Instant Redemption.\n* Special Coupon & Cashback codes.",
             "The working of Live Cricket fantasy app is siLive Crickete & straight forward .Once you Registered with basic details you are awarded with Rs 100 Live Cricket Bonus Cash .\n\nFrom this bonus cash you can welcome to try myteam11 paid leagues.\n\nBasically in Myteam11 app you have to create your fantasy team by using gaming skills . In cricket & Football you have to choose eleven players from both team.\n\nHere you have to choose team very carefully because in fantasy sports points system was introduced so for every action in ground you will awarded points like for single run you get one point for wicket you will get 10 points.\n\nFrom Point system you will get points according to players & team performance and when match is over Leader board will updated with all the points .\n\nWho ever team score maximum number of points that team & players are winner and according to prize distribution list you will be winner and get your Prize in your Live Cricket wallet.\n\nFrom your wallet you can update your PAN Card & Bank details to claim your winning Instantly or threw NEFT which proceed in 3 to 5 days.",
@@ -39,12 +39,12 @@ public class ActivityGuideView extends AppCompatActivity {
         TextView tvGuide = findViewById(R.id.tvGuide);
         Button btnVoice = findViewById(R.id.btnVoice);
 
-        // Defaults to 0 when the extra is missing. The value must lie in 0..6 to index s; anything
+        // Defaults to 0 when the extra is missing. The value must lie in 0..6 to index guideTexts; anything
         // else throws ArrayIndexOutOfBoundsException when the text is looked up.
         int position = getIntent().getIntExtra("position", 0);
         // If the title extra is absent, getStringExtra returns null and the title shows as empty.
         tvTitle.setText(getIntent().getStringExtra("title"));
-        tvGuide.setText(s[position]);
+        tvGuide.setText(guideTexts[position]);
         // The engine initialises asynchronously, so the US locale is applied only once onInit
         // runs.
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -93,12 +93,12 @@ public class ActivityGuideView extends AppCompatActivity {
                     // reach it.
                     textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                         @Override
-                        public void onStart(String s) {
+                        public void onStart(String utteranceId) {
                             progressDialog.dismiss();
                         }
 
                         @Override
-                        public void onDone(String s) {
+                        public void onDone(String utteranceId) {
                             // Both onDone and onError put the label back to "Voice", so the next
                             // tap starts a new reading instead of stopping. They run on the engine's
                             // thread, so the label is set on the main thread.
@@ -112,7 +112,7 @@ public class ActivityGuideView extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onError(String s) {
+                        public void onError(String utteranceId) {
                             progressDialog.dismiss();
                             runOnUiThread(new Runnable() {
                                 @Override

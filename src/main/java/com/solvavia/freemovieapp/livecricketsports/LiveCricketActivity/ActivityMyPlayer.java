@@ -24,7 +24,7 @@ public class ActivityMyPlayer extends AppCompatActivity {
         int position = getIntent().getIntExtra("position", 0);
         videoView = findViewById(R.id.videoView);
         videoView.setMediaController(new MediaController(this));
-        videoView.setVideoPath(FrrDownloadShortVideo.GetSavedImages(this).get(position).getAbsolutePath());
+        videoView.setVideoPath(FrrDownloadShortVideo.GetSavedVideos(this).get(position).getAbsolutePath());
         videoView.start();
     }
 }

@@ -111,7 +111,7 @@ public class AdapterDownload extends RecyclerView.Adapter<AdapterDownload.Single
                 });
                 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });

@@ -38,7 +38,7 @@ public class FrrDownloadShortVideo extends Fragment {
     boolean isPermissionAsked = false;
 
 
-    public static ArrayList<File> GetSavedImages(Context mContext) {
+    public static ArrayList<File> GetSavedVideos(Context mContext) {
         File f = new File(Environment.getExternalStorageDirectory().toString()
                 + "/" + mContext.getString(R.string.app_name) + "/");
         // Only the parent folder is created here. If the app-named folder itself is absent,
@@ -135,7 +135,7 @@ public class FrrDownloadShortVideo extends Fragment {
     }
 
     public void SetData() {
-        arrayVideo = GetSavedImages(activity);
+        arrayVideo = GetSavedVideos(activity);
         // An empty result shows tvError and takes away any adapter from an earlier call.
         if (arrayVideo.size() > 0) {
             tvError.setVisibility(View.GONE);

@@ -54,15 +54,15 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
         // Launches are counted only while "ratee_us" is "yes", and an absent key counts as "yes".
         // Once it is "no" the counter stays frozen and the prompt never appears again.
         if (scoreSharedPreferences.getString("ratee_us", "yes").equals("yes")) {
-            int EvVerAppUsed = scoreSharedPreferences.getInt("app_used", 0);
+            int appUsed = scoreSharedPreferences.getInt("app_used", 0);
 
-            EvVerAppUsed++;
+            appUsed++;
 
-            scoreSharedPreferences.edit().putInt("app_used", EvVerAppUsed).apply();
+            scoreSharedPreferences.edit().putInt("app_used", appUsed).apply();
 
             // Fires only on an exact count of 10: a stored 9 becomes 10 here and shows the dialog.
             // A count already past 10 never matches again unless a dialog button resets it.
-            if (EvVerAppUsed == 10) {
+            if (appUsed == 10) {
                 AskForRating();
             }
         }
@@ -178,7 +178,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
         builder.setTitle("Rate Us 5 Stars!");
         builder.setMessage("We're glad you're enjoying our " + getResources().getString(R.string.app_name) + ", " + "do you want to give us 5-Star ? It really help us out! Thanks for your support:)");
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 scoreSharedPreferences.edit().putString("ratee_us", "no").apply();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
@@ -186,7 +186,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
             }
         });
         builder.setNegativeButton("NO,THANKS", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 SharedPreferences.Editor editor = scoreSharedPreferences.edit();
                 editor.putInt("app_used", 0);
                 editor.apply();

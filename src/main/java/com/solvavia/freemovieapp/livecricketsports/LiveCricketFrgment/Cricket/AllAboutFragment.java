@@ -42,14 +42,14 @@ public class AllAboutFragment extends Fragment {
     LinearLayout llTeam1, llTeam2, llInfo, llSquads;
     ArrayList<Info> infos = new ArrayList<>();
     MatchDetail matchDetail;
-    CricketDetailActivity CricketDetailActivity;
+    CricketDetailActivity cricketDetailActivity;
     ProgressDialog progressDialog;
 
     /**
-     * Keeps the hosting detail activity in a field named after its type.
+     * Keeps the hosting detail activity.
      */
     public AllAboutFragment(CricketDetailActivity cricketDetailActivity) {
-        this.CricketDetailActivity = cricketDetailActivity;
+        this.cricketDetailActivity = cricketDetailActivity;
     }
 
     /**
@@ -206,10 +206,10 @@ public class AllAboutFragment extends Fragment {
         // Clearing first keeps repeated refreshes from stacking duplicate rows.
         infos.clear();
         if (!matchDetail.getHeader().getMnum().isEmpty()) {
-            Info series = new Info();
-            series.setTitle("Match");
-            series.setDescription(matchDetail.getHeader().getMnum());
-            infos.add(series);
+            Info match = new Info();
+            match.setTitle("Match");
+            match.setDescription(matchDetail.getHeader().getMnum());
+            infos.add(match);
         }
         if (!matchDetail.getSrs().isEmpty()) {
             Info series = new Info();

@@ -52,7 +52,7 @@ public class LiveScoreFragment extends Fragment {
     public int timeInterval = 10000;
     int AdsShow = 1;
     boolean IsActivity=true;
-    BoardActivity BoardActivity;
+    BoardActivity boardActivity;
     ProgressDialog progressDialog;
     private LinearLayoutManager layoutManager;
 
@@ -67,7 +67,7 @@ public class LiveScoreFragment extends Fragment {
      * before this fragment is attached.
      */
     public LiveScoreFragment(BoardActivity activity) {
-        BoardActivity = activity;
+        boardActivity = activity;
     }
 
     /**
@@ -90,7 +90,7 @@ public class LiveScoreFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BoardActivity = (BoardActivity) getActivity();
+        boardActivity = (BoardActivity) getActivity();
         setHasOptionsMenu(true);
     }
 
@@ -128,7 +128,7 @@ public class LiveScoreFragment extends Fragment {
     public void loadLiveMatchData(boolean dialog) {
         // The dialog is created on every call but shown only when asked. Every callback dismisses
         // it, so a hidden dialog is dismissed without harm.
-        ProgressDialog progressDialog = new ProgressDialog(BoardActivity);
+        ProgressDialog progressDialog = new ProgressDialog(boardActivity);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
         this.progressDialog = progressDialog;
@@ -149,9 +149,9 @@ public class LiveScoreFragment extends Fragment {
                 try {
                     MatchList = new ArrayList<>();
                     for (int i = 0; i < response.length(); i++) {
-                        JSONObject jsonArray = response.getJSONObject(i);
-                        CurrentMatch matches = new Gson().fromJson(jsonArray.toString(), CurrentMatch.class);
-                        MatchList.add(matches);
+                        JSONObject jsonObject = response.getJSONObject(i);
+                        CurrentMatch match = new Gson().fromJson(jsonObject.toString(), CurrentMatch.class);
+                        MatchList.add(match);
                     }
                     List<CurrentMatch> LiveList = new ArrayList<>();
                     List<CurrentMatch> upcommingList = new ArrayList<>();
@@ -404,9 +404,9 @@ public class LiveScoreFragment extends Fragment {
                 holder.team2OvrText.setVisibility(View.INVISIBLE);
             }
             // The native prefix is fetched again on every bind.
-            String ImageUrl = ImageUrl();
-            Glide.with(getActivity()).load(ImageUrl + matchListdata.get(position).getTeam1().getId() + ".jpg").into(holder.leftTeamImg);
-            Glide.with(getActivity()).load(ImageUrl + matchListdata.get(position).getTeam2().getId() + ".jpg").into(holder.rightTeamImg);
+            String imageUrl = ImageUrl();
+            Glide.with(getActivity()).load(imageUrl + matchListdata.get(position).getTeam1().getId() + ".jpg").into(holder.leftTeamImg);
+            Glide.with(getActivity()).load(imageUrl + matchListdata.get(position).getTeam2().getId() + ".jpg").into(holder.rightTeamImg);
             // The click handler captures the position at bind time. It opens the detail screen
             // with the match's data path, series id, description and match number.
             holder.itemView.setOnClickListener(new View.OnClickListener() {

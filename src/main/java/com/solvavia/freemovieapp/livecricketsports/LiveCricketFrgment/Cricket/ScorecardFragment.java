@@ -63,14 +63,14 @@ public class ScorecardFragment extends Fragment {
     int position = 0;
     int times = 0;
 
-    CricketDetailActivity CricketDetailActivity;
+    CricketDetailActivity cricketDetailActivity;
     ProgressDialog progressDialog;
 
     /**
      * Keeps a reference to the hosting detail activity.
      */
-    public ScorecardFragment(CricketDetailActivity CricketDetailActivity) {
-        this.CricketDetailActivity = CricketDetailActivity;
+    public ScorecardFragment(CricketDetailActivity cricketDetailActivity) {
+        this.cricketDetailActivity = cricketDetailActivity;
     }
 
     /**
