@@ -23,20 +23,20 @@ import java.util.Locale;
  */
 public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdapter.MyViewHolder> {
     ClickCat clickCat;
-    private ArrayList<MoreAppModel> albumList;
+    private ArrayList<MoreAppModel> categoryList;
     private Context mContext;
     /**
      * Snapshot of all items taken at construction, and filter rebuilds the shown list from it.
      * Items added to the caller's list later are not included.
      */
-    private List<MoreAppModel> arraylist = new ArrayList<>();
+    private List<MoreAppModel> allCategories = new ArrayList<>();
 
-    public MovieCategoryAdapter(Context mContext, ArrayList<MoreAppModel> albumList) {
+    public MovieCategoryAdapter(Context mContext, ArrayList<MoreAppModel> categoryList) {
         this.mContext = mContext;
         // The list is not copied. filter clears and refills this same list, so the caller's list
         // changes along with it.
-        this.albumList = albumList;
-        arraylist.addAll(albumList);
+        this.categoryList = categoryList;
+        allCategories.addAll(categoryList);
     }
 
     public void RegisterInterface(ClickCat e) {
@@ -53,11 +53,11 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        MoreAppModel album = albumList.get(position);
+        MoreAppModel category = categoryList.get(position);
 
         // Both branches set the background and the text color, so a recycled holder never keeps
         // another item's highlight.
-        if (album.isSelectTab()) {
+        if (category.isSelectTab()) {
             holder.txt_name.setBackgroundResource(R.drawable.select_cat);
             holder.txt_name.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
         } else {
@@ -65,7 +65,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
             holder.txt_name.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack));
         }
 
-        holder.txt_name.setText(album.getName());
+        holder.txt_name.setText(category.getName());
         Log.e("Adapter", "Call Adapa");
 
         holder.txt_name.setOnClickListener(new View.OnClickListener() {
@@ -74,10 +74,10 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
                 Log.e("Clikc", "yes");
                 // Clears every flag before setting one, so at most one tab is ever selected. The
                 // whole list is redrawn because the old selection could be anywhere.
-                for (int i = 0; i < albumList.size(); i++) {
-                    albumList.get(i).setSelectTab(false);
+                for (int i = 0; i < categoryList.size(); i++) {
+                    categoryList.get(i).setSelectTab(false);
                 }
-                albumList.get(position).setSelectTab(true);
+                categoryList.get(position).setSelectTab(true);
                 notifyDataSetChanged();
                 // The callback is optional. Without RegisterInterface, a tap only moves the
                 // highlight.
@@ -90,7 +90,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return categoryList.size();
     }
 
     /**
@@ -99,13 +99,13 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
      */
     public void filter(String text) {
         text = text.toLowerCase(Locale.getDefault());
-        albumList.clear();
+        categoryList.clear();
         if (text.length() == 0) {
-            albumList.addAll(arraylist);
+            categoryList.addAll(allCategories);
         } else {
-            for (MoreAppModel wp : arraylist) {
-                if (wp.getName().toLowerCase(Locale.getDefault()).contains(text)) {
-                    albumList.add(wp);
+            for (MoreAppModel item : allCategories) {
+                if (item.getName().toLowerCase(Locale.getDefault()).contains(text)) {
+                    categoryList.add(item);
                 }
             }
         }
@@ -123,6 +123,6 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
     }
 
     public interface ClickCat {
-        void Click(int p);
+        void Click(int position);
     }
 }
