@@ -39,8 +39,8 @@ public class ActivityGuideView extends AppCompatActivity {
         TextView tvGuide = findViewById(R.id.tvGuide);
         Button btnVoice = findViewById(R.id.btnVoice);
 
-        // Defaults to 0 when the extra is missing. The value must lie in 0..6 to index guideTexts; anything
-        // else throws ArrayIndexOutOfBoundsException when the text is looked up.
+        // Defaults to 0 when the extra is missing. The value must lie in 0..6 to index guideTexts;
+        // anything else throws ArrayIndexOutOfBoundsException when the text is looked up.
         int position = getIntent().getIntExtra("position", 0);
         // If the title extra is absent, getStringExtra returns null and the title shows as empty.
         tvTitle.setText(getIntent().getStringExtra("title"));
